@@ -75,16 +75,13 @@ public class AdsPlugin {
 
     public static void showRewardedVideoAd (JSONObject json) {
         Log.v("tag", "showRewardedVideoAd");
-        // json.keys() is an Iterator, so this logs its object string, not the key names.
-        Log.v("tagggo", String.valueOf(json.keys()));
+        Log.v("tagggo", String.valueOf(json.names()));
         createRewardedVideoAd(json);
     }
 
     public static void showFullVideoAd (JSONObject json) {
         Log.v("tag", "showFullVideoAd");
-        // Goes to the interstitial path, not createFullVideoAd, so the same adUnitId is sent as an
-        // interstitial code.
-        createInterstitialAd(json);
+        createFullVideoAd(json);
     }
 
     public static void jumpLeisureSubject () {
