@@ -78,12 +78,12 @@ public class AdsActivity {
     }
 
     // 预加载Banner广告
-    public void preloadBannerAd(String adIds, String height) {
+    public void preloadBannerAd(String adUnitId, String height) {
         Log.v("tag", "preloadBannerAdIng");
         InterfaceAds adPlugin = AgentManger.getInstance().getAdsPlugin();
         // Every value is a string; numbers such as count and interval are sent in text form.
         Hashtable<String, String> params = new Hashtable<String, String>();
-        params.put("BannerAdCode", adIds);
+        params.put("BannerAdCode", adUnitId);
         params.put("BannerAdsCount", "1");
         params.put("Position", "1");
 
@@ -103,10 +103,10 @@ public class AdsActivity {
     }
 
     // 显示Banner广告
-    public void showBannerAd(String adIds, String height) {
+    public void showBannerAd(String adUnitId, String height) {
         InterfaceAds adPlugin = AgentManger.getInstance().getAdsPlugin();
         Hashtable<String, String> params = new Hashtable<String, String>();
-        params.put("BannerAdCode", adIds);
+        params.put("BannerAdCode", adUnitId);
         params.put("BannerAdsCount", "1");
         params.put("Position", "1");
 
@@ -168,10 +168,10 @@ public class AdsActivity {
         adPlugin.hideAds();
     }
 
-    public void createFullVideoAd (String adUnitIds) {
+    public void createFullVideoAd (String adUnitId) {
         InterfaceAds adPlugin = AgentManger.getInstance().getAdsPlugin();
         Hashtable<String, String> params = new Hashtable<String, String>();
-        params.put("FullScreenVideoAdCode", adUnitIds);
+        params.put("FullScreenVideoAdCode", adUnitId);
         params.put("Orientation", "1");
         // Type 8 for full screen video, type 7 for rewarded video above.
         adPlugin.showAds(8, params);
